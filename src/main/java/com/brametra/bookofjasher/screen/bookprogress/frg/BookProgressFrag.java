@@ -118,6 +118,16 @@ public class BookProgressFrag extends BaseAdFrg {
                 setupIntersitialAd();
             }
         }, 400);
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
