@@ -162,7 +162,7 @@ public class SqliteService extends SQLiteOpenHelper {
     }
 
     /** A chapter's verses as HTML, each after its bold number. */
-    private String getChapterContent(String bookId, String chapNum) {
+    public String getChapterContent(String bookId, String chapNum) {
         StringBuilder content = new StringBuilder();
         for (DailyVerse verse : getListVerse(bookId, chapNum)) {
             if (content.length() > 0) {

@@ -55,14 +55,9 @@ public class DonutProgress extends View {
     }
 
     public void setFinishedStrokeColor(int color) {
-        mFinishedStrokeColor = color;
         mFinishedPaint.setColor(color);
         mTextPaint.setColor(color);
         invalidate();
-    }
-
-    public int getFinishedStrokeColor() {
-        return mFinishedStrokeColor;
     }
 
     @Override

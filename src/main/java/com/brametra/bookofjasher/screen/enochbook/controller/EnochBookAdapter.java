@@ -144,7 +144,8 @@ public class EnochBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onPause() {
-
+        // Paused behind the read screen, whose own chapter picker posts ChangeEnochChap too.
+        EventBus.getDefault().unregister(this);
     }
 
 

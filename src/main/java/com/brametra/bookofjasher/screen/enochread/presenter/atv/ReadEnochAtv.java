@@ -128,7 +128,7 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
     public void onClick(View view) {
         if(view.getId() == R.id.ib_complete){
             List<Integer> chapCompleteList = mCurrentBook.getChapComplete();
-            chapCompleteList.add(mCurrentItem);
+            chapCompleteList.add(getCurrentChapIndex());
 
             mCurrentBook.setChapComplete(chapCompleteList);
             // The book is saved before the event is posted. This activity is itself registered, so
@@ -178,6 +178,7 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
             // This assumes the adapter has already registered the fragment for the selected page.
             ChapterReadFrg mFrgIsShowing = (ChapterReadFrg) mChapterPagerAdapter.getmRegisteredFragments().get(i);
             mTvToolbarTitle.setText(mFrgIsShowing.getmDailyEnoch().getmChapTitle());
+            invalidateOptionsMenu();
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -211,8 +212,16 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
         showOrHideFab();
     }
 
+    /**
+     * The chapter index of the page shown: from the bookmark screen the page position indexes the
+     * bookmark list, not the book.
+     */
+    private int getCurrentChapIndex() {
+        return dailyEnochList == null ? mCurrentItem : dailyEnochList.get(mCurrentItem).getmChapIndex();
+    }
+
     private void showOrHideFab() {
-        if(mCurrentBook != null && mCurrentBook.containChapComplete(mCurrentItem)) {
+        if(mCurrentBook != null && mCurrentBook.containChapComplete(getCurrentChapIndex())) {
             hideFab();
         }
         else {
@@ -320,7 +329,7 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
         // The reading position is saved only when chapters were loaded, so leaving before the load
         // finishes stores nothing.
         if(mChapterPagerAdapter.getChapList().size() > 0){
-            EnochBookDisplayingChapter enochBookDisplayingChapter = new EnochBookDisplayingChapter(mCurrentBook, dailyEnochList.get(mCurrentItem).getmChapContent(), mCurrentItem, dailyEnochList.get(mCurrentItem).getmChapTitle());
+            EnochBookDisplayingChapter enochBookDisplayingChapter = new EnochBookDisplayingChapter(mCurrentBook, dailyEnochList.get(mCurrentItem).getmChapContent(), getCurrentChapIndex(), dailyEnochList.get(mCurrentItem).getmChapTitle());
             SavePrefUtil.getInstance().setEnochDisplayingChapter(enochBookDisplayingChapter);
             SavePrefUtil.getInstance().setReadEnochEver();
             EventBus.getDefault().post(new NotifyEnochHeaderTop(enochBookDisplayingChapter));
@@ -365,6 +374,8 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
             // The adapter gets its list before the page is selected, so mCurrentItem indexes
             // whichever list was loaded: bookmarks or all chapters.
             mVpChap.setCurrentItem(mCurrentItem);
+            showOrHideFab();
+            invalidateOptionsMenu();
 
             new Handler().postDelayed(new Runnable() {
                 @Override

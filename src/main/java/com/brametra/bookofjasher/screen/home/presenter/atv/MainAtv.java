@@ -91,12 +91,4 @@ public class MainAtv extends AppCompatActivity {
         mDrawerLayout.closeDrawer(GravityCompat.START, false);
     }
 
-    @Override
-    public void onBackPressed() {
-        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-            mDrawerLayout.closeDrawer(GravityCompat.START, false);
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

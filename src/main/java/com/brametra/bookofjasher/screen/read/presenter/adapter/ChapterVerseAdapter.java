@@ -1,7 +1,6 @@
 package com.brametra.bookofjasher.screen.read.presenter.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,10 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brametra.bookofjasher.R;
-import com.brametra.bookofjasher.common.util.ColorUtil;
-import com.brametra.bookofjasher.save.util.SavePrefUtil;
 import com.brametra.bookofjasher.screen.bookmark.frg.BookmarkDialogFrg;
-import com.brametra.bookofjasher.screen.bookmark.model.BookmarkAndNotes;
 import com.brametra.bookofjasher.screen.home.model.DailyVerse;
 
 import java.util.List;
@@ -98,14 +94,6 @@ public class ChapterVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void setValue(DailyVerse verse) {
             tvChapterVerse.setText(Html.fromHtml("<b>" + verse.getmVerseNum() + ".</b> " + verse.getmVerseContent()));
 
-            // A bookmarked verse is tinted with a light shade of its bookmark colour.
-            BookmarkAndNotes bookmark = SavePrefUtil.getInstance()
-                    .getBookmarkAndNotes(verse.getmBook(), verse.getmChapNum(), verse.getmVerseNum());
-            if (bookmark != null) {
-                tvChapterVerse.setBackgroundColor(ColorUtil.shadeColor(bookmark.getBookmarkColor(), 0.8));
-            } else {
-                tvChapterVerse.setBackgroundColor(Color.TRANSPARENT);
-            }
         }
 
         @OnClick(R.id.tv_chapter_verse)

@@ -15,17 +15,11 @@ import com.brametra.bookofjasher.common.controller.CustomApplication;
 import com.brametra.bookofjasher.common.view.BaseAdAtv;
 import com.brametra.bookofjasher.save.model.Book;
 import com.brametra.bookofjasher.save.util.SavePrefUtil;
-import com.brametra.bookofjasher.screen.bookmark.event.NotifyData;
-import com.brametra.bookofjasher.screen.home.model.DailyVerse;
 import com.brametra.bookofjasher.screen.home.model.HomeDisplayingChapter;
 import com.brametra.bookofjasher.screen.read.presenter.adapter.ChapterVerseAdapter;
 import com.brametra.bookofjasher.screen.read.presenter.interfc.IGetIntentExtra;
 
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one chapter of a Bible book. Leaving it saves the chapter as the Home header.
@@ -43,8 +37,6 @@ public class ReadAtv extends BaseAdAtv implements IGetIntentExtra {
     private int mColorDark;
 
     private Book mBook;
-    private List<DailyVerse> mListVerse;
-    private boolean mIsSaved;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,8 +71,8 @@ public class ReadAtv extends BaseAdAtv implements IGetIntentExtra {
             getWindow().setStatusBarColor(mColorDark);
         }
 
-        mListVerse = SqliteService.getInstance(CustomApplication.getContext()).getListVerse(mBookId, mChapNum);
-        mAdapter = new ChapterVerseAdapter(this, mChapNum, mListVerse, mColor);
+        mAdapter = new ChapterVerseAdapter(this, mChapNum,
+                SqliteService.getInstance(CustomApplication.getContext()).getListVerse(mBookId, mChapNum), mColor);
         mRvVerse = (RecyclerView) findViewById(R.id.rv_verse);
         mRvVerse.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRvVerse.setAdapter(mAdapter);
@@ -96,56 +88,18 @@ public class ReadAtv extends BaseAdAtv implements IGetIntentExtra {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * BookmarkDialogFrg posts this after adding or deleting a bookmark.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notifyData(NotifyData notifyData) {
-        if (notifyData.isNotify()) {
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        saveDisplayingChapter();
-        super.onBackPressed();
-    }
-
-    @Override
     public void finish() {
         saveDisplayingChapter();
         super.finish();
     }
 
     /**
-     * Leaves this chapter for the Home header, which reads it back in HomeFrg.onResume. The content
-     * has the form of SqliteService.getDefaultChapter's: each verse after its bold number.
+     * Leaves this chapter for the Home header, which reads it back in HomeFrg.onResume.
      */
     private void saveDisplayingChapter() {
-        if (mIsSaved || mBook == null || mListVerse == null) {
-            return;
+        if (mBook != null) {
+            SavePrefUtil.getInstance().setHomeDisplayingChapter(new HomeDisplayingChapter(mBook, mChapNum,
+                    SqliteService.getInstance(CustomApplication.getContext()).getChapterContent(mBookId, mChapNum), true));
         }
-        StringBuilder content = new StringBuilder();
-        for (DailyVerse verse : mListVerse) {
-            if (content.length() > 0) {
-                content.append(' ');
-            }
-            content.append("<b>").append(verse.getmVerseNum()).append("</b> ").append(verse.getmVerseContent());
-        }
-        SavePrefUtil.getInstance().setHomeDisplayingChapter(
-                new HomeDisplayingChapter(mBook, mChapNum, content.toString(), true));
-        mIsSaved = true;
     }
 }
