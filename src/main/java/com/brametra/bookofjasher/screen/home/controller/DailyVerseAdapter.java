@@ -231,9 +231,9 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Span offsets are measured on the plain fromHtml text, so they line up with
             // textContent only because both are built from the same strings.
             if (notePrefix != null) {
-                // text content
+                // notes part, prefix included
                 spannable.setSpan(new RelativeSizeSpan(0.9f),
-                        0, (notePrefix + notes).length(),
+                        htmlContent.length(), textContent.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // notes chap prefix
