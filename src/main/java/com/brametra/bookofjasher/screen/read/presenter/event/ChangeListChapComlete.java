@@ -1,5 +1,6 @@
 package com.brametra.bookofjasher.screen.read.presenter.event;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,8 +9,11 @@ import java.util.List;
 public class ChangeListChapComlete {
     private List<Integer> mListChapComplete;
 
+    /**
+     * Keeps a copy: the sender's list stays the one its own screen edits.
+     */
     public ChangeListChapComlete(List<Integer> listChapComplete) {
-        mListChapComplete = listChapComplete;
+        mListChapComplete = new ArrayList<>(listChapComplete);
     }
 
     public List<Integer> getmListChapComplete() {
