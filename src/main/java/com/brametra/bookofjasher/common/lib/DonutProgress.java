@@ -15,6 +15,7 @@ import android.view.View;
 public class DonutProgress extends View {
     private static final int DEFAULT_SIZE_DP = 100;
     private static final int UNFINISHED_COLOR = Color.rgb(204, 204, 204);
+    private static final int DEFAULT_FINISHED_COLOR = Color.rgb(66, 165, 245);
 
     private final Paint mUnfinishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mFinishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,7 +23,6 @@ public class DonutProgress extends View {
     private final RectF mRect = new RectF();
 
     private int mProgress;
-    private int mFinishedStrokeColor = Color.rgb(66, 165, 245);
 
     public DonutProgress(Context context) {
         this(context, null);
@@ -37,9 +37,9 @@ public class DonutProgress extends View {
         mUnfinishedPaint.setStyle(Paint.Style.STROKE);
         mUnfinishedPaint.setColor(UNFINISHED_COLOR);
         mFinishedPaint.setStyle(Paint.Style.STROKE);
-        mFinishedPaint.setColor(mFinishedStrokeColor);
+        mFinishedPaint.setColor(DEFAULT_FINISHED_COLOR);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setColor(mFinishedStrokeColor);
+        mTextPaint.setColor(DEFAULT_FINISHED_COLOR);
     }
 
     /**

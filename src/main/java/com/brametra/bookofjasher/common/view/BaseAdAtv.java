@@ -14,17 +14,16 @@ public class BaseAdAtv extends AppCompatActivity {
     protected static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
     protected static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
 
-    private AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
     public void setupBannerAd() {
         if (isFinishing()) {
             return;
         }
-        mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(BANNER_AD_UNIT_ID);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(BANNER_AD_UNIT_ID);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void setupInterstitialAd() {

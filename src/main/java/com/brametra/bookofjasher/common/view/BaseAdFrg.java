@@ -13,10 +13,6 @@ import com.google.android.gms.ads.InterstitialAd;
  * so each one does nothing once the fragment has left its activity.
  */
 public class BaseAdFrg extends Fragment {
-    protected static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
-    protected static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
-
-    private AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
     public Activity getActivityReference() {
@@ -27,10 +23,10 @@ public class BaseAdFrg extends Fragment {
         if (getActivityReference() == null) {
             return;
         }
-        mAdView = new AdView(getActivityReference());
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(BANNER_AD_UNIT_ID);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        AdView adView = new AdView(getActivityReference());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(BaseAdAtv.BANNER_AD_UNIT_ID);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void setupIntersitialAd() {
@@ -38,7 +34,7 @@ public class BaseAdFrg extends Fragment {
             return;
         }
         mInterstitialAd = new InterstitialAd(getActivityReference());
-        mInterstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
+        mInterstitialAd.setAdUnitId(BaseAdAtv.INTERSTITIAL_AD_UNIT_ID);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
