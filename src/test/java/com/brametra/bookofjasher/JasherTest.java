@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,9 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.*;
@@ -180,16 +180,21 @@ public class JasherTest extends AppTest {
     }
 
     @Test
-    public void shareSendsJpegFile() throws IOException {
+    public void shareSendsJpegThroughContentUriUnderChapterTitleAlone() throws Exception {
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null); // as a device does
         ReadEnochAtv r = reader(R.id.rl_last_reading);
+        assertEquals("Chapter 1", title(r));
+        assertEquals("", ((Toolbar) r.findViewById(R.id.toolbar)).getTitle().toString());
         r.onOptionsItemSelected(new RoboMenuItem(R.id.it_share));
         Intent send = shadowOf(r).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT); // chooser's
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File f = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        try (FileInputStream in = new FileInputStream(f)) {
-            assertEquals(0xFF, in.read()); // JPEG start
-            assertEquals(0xD8, in.read());
-        }
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        // left open: closing a provider's stream under Robolectric on Java 17 needs java.io opened
+        InputStream in = r.getContentResolver().openInputStream(uri);
+        assertEquals(0xFF, in.read()); // JPEG start
+        assertEquals(0xD8, in.read());
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.brametra.bookofjasher.screen.enochread.presenter.atv;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -282,13 +282,15 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
             case R.id.it_share:
                 ChapterReadFrg shownFrg = (ChapterReadFrg) mChapterPagerAdapter.getRegisteredFragment(mCurrentItem);
                 // A snapshot of the layout is written to a file first, and that same file is then
-                // shared as a file Uri.
+                // shared as a content Uri of the file provider, readable by the receiving app.
                 FileUtil.getmInstance().writeBitmapToFile(rl);
                 //Share data
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpg");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(FileUtil.getmInstance().getFile()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
+                        getPackageName() + ".fileprovider", FileUtil.getmInstance().getFile()));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share Book of Jasher"));
 
                 return false;
