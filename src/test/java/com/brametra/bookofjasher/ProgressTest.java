@@ -1,6 +1,7 @@
 package com.brametra.bookofjasher;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.brametra.bookofjasher.screen.bookprogress.frg.TestamentProgressFrg;
 import com.brametra.bookofjasher.screen.bookprogress.model.EntityMyProgress;
 import com.brametra.bookofjasher.screen.bookprogress.model.MyProgress;
 import com.brametra.bookofjasher.screen.home.presenter.atv.MainAtv;
+import com.brametra.bookofjasher.screen.read.presenter.atv.ReadAtv;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue "progress": the Books screen of the side menu (My Progress and the two testaments). */
 public class ProgressTest extends AppTest {
@@ -74,6 +77,22 @@ public class ProgressTest extends AppTest {
     }
 
     @Test
+    public void chapterTappedInBookPickerOpensItOnceFromThatPageOnly() {
+        MainAtv main = startMain();
+        main.onMenuSelected(3);
+        idle();
+        assertEquals("Kingdoms 2", read(main, 1, 5, 1));
+        assertEquals("Witness 3", read(main, 2, 2, 2));
+        click(picker(main, 1, 5).findViewById(R.id.choose_chap_dialog_tv_close));
+        assertEquals("Witness 1", read(main, 2, 2, 0));
+        picker(main, 1, 5);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("choose chapter dialog"))
+                .getDialog().onBackPressed(); // cancelled, as back or a touch outside does
+        idle();
+        assertEquals("Witness 2", read(main, 2, 2, 1));
+    }
+
+    @Test
     public void progressRowsKeepOrderTestamentsAndCategoryColours() {
         save("7", 1, 2); // Journeys: New Testament History
         MyProgress progress = SqliteService.getInstance(RuntimeEnvironment.getApplication()).getProgress();
@@ -112,12 +131,26 @@ public class ProgressTest extends AppTest {
         return (RecyclerView) page.getView().findViewById(R.id.rv_testament);
     }
 
-    /** Tab, book row, picker edit, tick chapter rows, update, close. */
-    private static void tick(MainAtv main, int tab, int bookRow, int... chapterRows) {
+    /** Tab, book row: the chapter picker it opens. */
+    private static View picker(MainAtv main, int tab, int bookRow) {
         TabLayout tabs = (TabLayout) main.findViewById(R.id.viewpager_tabs);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tab));
         click(row(page(main, tab), bookRow));
-        View dialog = main.getSupportFragmentManager().findFragmentByTag("choose chapter dialog").getView();
+        return main.getSupportFragmentManager().findFragmentByTag("choose chapter dialog").getView();
+    }
+
+    /** Tab, book row, chapter row: the title of the one read screen that the tap opens. */
+    private String read(MainAtv main, int tab, int bookRow, int chapterRow) {
+        click(row((RecyclerView) picker(main, tab, bookRow).findViewById(R.id.choose_chap_dialog_rv), chapterRow));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("choose chapter dialog"));
+        ReadAtv read = next(main, ReadAtv.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        return read.getSupportActionBar().getTitle().toString();
+    }
+
+    /** Tab, book row, picker edit, tick chapter rows, update, close. */
+    private static void tick(MainAtv main, int tab, int bookRow, int... chapterRows) {
+        View dialog = picker(main, tab, bookRow);
         click(dialog.findViewById(R.id.choose_chap_dialog_img_edit));
         RecyclerView chapters = (RecyclerView) dialog.findViewById(R.id.choose_chap_dialog_rv);
         for (int chapter : chapterRows) {

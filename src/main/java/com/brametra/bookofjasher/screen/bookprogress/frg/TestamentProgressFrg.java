@@ -14,15 +14,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brametra.bookofjasher.R;
+import com.brametra.bookofjasher.common.util.NavigationUtil;
+import com.brametra.bookofjasher.common.util.UtilDrawable;
 import com.brametra.bookofjasher.save.model.Book;
+import com.brametra.bookofjasher.screen.read.presenter.event.CancelDialog;
+import com.brametra.bookofjasher.screen.read.presenter.event.ChangeChap;
+import com.brametra.bookofjasher.screen.read.presenter.event.CloseDialog;
 import com.brametra.bookofjasher.screen.read.presenter.frg.ChooseChapterDialogFrg;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * One testament's books under their category headings, each with its chapters read of total. A
- * book opens the chapter picker for it.
+ * book opens the chapter picker for it, and a chapter tapped there opens in the read screen.
  */
 public class TestamentProgressFrg extends Fragment {
 
@@ -34,6 +43,9 @@ public class TestamentProgressFrg extends Fragment {
 
     private List<Book> mListBook = new ArrayList<>();
     private TestamentAdapter mAdapter = new TestamentAdapter();
+    // The book whose picker this page opened, until the picker closes. Both testament pages are
+    // resumed together, so only the page holding it opens the chapter.
+    private Book mPickedBook;
 
     @Nullable
     @Override
@@ -46,6 +58,37 @@ public class TestamentProgressFrg extends Fragment {
         mRvTestament.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvTestament.setAdapter(mAdapter);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void openChap(ChangeChap chap) {
+        if (mPickedBook != null) {
+            int[] colorStyle = UtilDrawable.getmInstance().getColorStyle(mPickedBook.getCategory(), mPickedBook.getMode());
+            NavigationUtil.getmInstance().navigateToReadScreen(getActivity(), String.valueOf(chap.getChapOrder() + 1),
+                    mPickedBook.getBookName(), mPickedBook.getBookId(), colorStyle[0], colorStyle[1]);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void forgetBook(CloseDialog closeDialog) {
+        mPickedBook = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void forgetBook(CancelDialog cancelDialog) {
+        mPickedBook = null;
     }
 
     /**
@@ -104,6 +147,7 @@ public class TestamentProgressFrg extends Fragment {
             @Override
             public void onClick(View view) {
                 Book book = mListBook.get(getAdapterPosition());
+                mPickedBook = book;
                 Bundle bundle = new Bundle();
                 bundle.putString("book id", book.getBookId());
                 bundle.putString("book title", book.getBookName());
