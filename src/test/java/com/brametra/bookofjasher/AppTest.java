@@ -29,9 +29,15 @@ public abstract class AppTest {
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
 
     protected <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
+        T activity = create(type, intent);
+        idle();
+        return activity;
+    }
+
+    /** Creates and resumes the activity, its delayed work not yet run. */
+    protected <T extends Activity> T create(Class<T> type, android.content.Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         mControllers.add(controller);
-        idle();
         return controller.get();
     }
 

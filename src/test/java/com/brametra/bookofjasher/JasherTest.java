@@ -67,8 +67,12 @@ public class JasherTest extends AppTest {
     private ReadEnochAtv read(Activity from) {
         IN.callActivityOnPause(from);
         IN.callActivityOnStop(from);
-        ReadEnochAtv r = next(from, ReadEnochAtv.class);
-        // the chapters load 400 ms later on an AsyncTask thread
+        return loaded(next(from, ReadEnochAtv.class));
+    }
+
+    /** Waits for the reader's chapters: they load 400 ms after it opens, on an AsyncTask thread. */
+    private static ReadEnochAtv loaded(ReadEnochAtv r) {
+        idle(); // the pager hides once the load starts
         for (int i = 0; i < 300 && pager(r).getVisibility() != View.VISIBLE; i++) {
             idle();
             LockSupport.parkNanos(10_000_000L);
@@ -159,10 +163,14 @@ public class JasherTest extends AppTest {
     }
 
     @Test
-    public void bookmarkStarTogglesAndPersists() {
-        ReadEnochAtv r = reader(R.id.tv_next);
+    public void bookmarkStarTogglesAndPersistsOnceChaptersLoad() {
+        mMain = jasher();
+        click(header(mMain), R.id.tv_next);
+        ReadEnochAtv r = create(ReadEnochAtv.class, shadowOf(mMain).getNextStartedActivity());
         RoboMenuItem star = new RoboMenuItem(R.id.it_bookmark);
-        r.onOptionsItemSelected(star);
+        r.onOptionsItemSelected(star); // no page yet: nothing to mark
+        assertFalse(db().getStatusBookmark(2, "comments"));
+        loaded(r).onOptionsItemSelected(star);
         assertTrue(db().getStatusBookmark(2, "comments"));
         r.onOptionsItemSelected(star);
         assertFalse(db().getStatusBookmark(2, "comments"));

@@ -58,10 +58,13 @@ public class BookmarkNotesFrg extends BaseAdFrg {
                 .setTitle(CustomApplication.getContext().getString(R.string.bookmark));
 
         // The ad and the list are set up 350 ms later on the main thread. Until then the list has
-        // no adapter and bookmarkAdapter stays null.
+        // no adapter and bookmarkAdapter stays null. A view destroyed by then gets nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 setupBannerAd();
 
                 final StaggeredGridLayoutManager staggerLLM = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -258,6 +258,10 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
         switch (item.getItemId()){
             case R.id.it_bookmark:
                 ChapterReadFrg frg = (ChapterReadFrg) mChapterPagerAdapter.getRegisteredFragment(mCurrentItem);
+                // While the pager is loading there is no page to mark yet.
+                if(frg == null) {
+                    return false;
+                }
                 Boolean isSuccess = SqliteService.getInstance(CustomApplication.getContext()).
                         toggleBookmark(frg.getChapterId(), "comments");
 
