@@ -23,11 +23,11 @@ public class BookmarkDialogFrg_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296295;
+  private View tvAddView;
 
-  private View view2131296296;
+  private View tvCancelView;
 
-  private View view2131296319;
+  private View tvDeleteView;
 
   @UiThread
   public BookmarkDialogFrg_ViewBinding(final BookmarkDialogFrg target, View source) {
@@ -40,7 +40,7 @@ public class BookmarkDialogFrg_ViewBinding implements Unbinder {
     target.mEtBookmarkNote = Utils.findRequiredViewAsType(source, R.id.bookmark_et_note, "field 'mEtBookmarkNote'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.bookmark_dialog_tv_add, "field 'mTvBookmarkAdd' and method 'onClick'");
     target.mTvBookmarkAdd = Utils.castView(view, R.id.bookmark_dialog_tv_add, "field 'mTvBookmarkAdd'", TextView.class);
-    view2131296295 = view;
+    tvAddView = view;
     // The debouncing listener ignores a click that arrives while an earlier one is still pending,
     // which guards against a double tap saving or deleting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BookmarkDialogFrg_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bookmark_dialog_tv_cancel, "field 'mTvBookmarkCancel' and method 'onClick'");
     target.mTvBookmarkCancel = Utils.castView(view, R.id.bookmark_dialog_tv_cancel, "field 'mTvBookmarkCancel'", TextView.class);
-    view2131296296 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class BookmarkDialogFrg_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_chap_dialog_tv_delete, "field 'mTvBookmarkDelete' and method 'onClick'");
     target.mTvBookmarkDelete = Utils.castView(view, R.id.choose_chap_dialog_tv_delete, "field 'mTvBookmarkDelete'", TextView.class);
-    view2131296319 = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class BookmarkDialogFrg_ViewBinding implements Unbinder {
     target.mRvBookmarkColor = null;
 
     // Detaching the listeners stops the views from holding a reference to the fragment.
-    view2131296295.setOnClickListener(null);
-    view2131296295 = null;
-    view2131296296.setOnClickListener(null);
-    view2131296296 = null;
-    view2131296319.setOnClickListener(null);
-    view2131296319 = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.brametra.bookofjasher.R;
 public class ReadEnochAtv_ViewBinding implements Unbinder {
     private ReadEnochAtv target;
 
-    private View view2131296365;
+    private View ibCompleteView;
 
     @UiThread
     public ReadEnochAtv_ViewBinding(ReadEnochAtv target) {
@@ -38,7 +38,7 @@ public class ReadEnochAtv_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ib_complete, "field 'mFab' and method 'onClick'");
         target.mFab = Utils.castView(view, R.id.ib_complete, "field 'mFab'", FloatingActionButton.class);
         // The view is kept so unbind can remove the same click listener.
-        view2131296365 = view;
+        ibCompleteView = view;
         // The debouncing listener drops repeat clicks that arrive before the next main-thread
         // frame, so a double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class ReadEnochAtv_ViewBinding implements Unbinder {
 
         // The listener is detached so the view no longer calls back into the activity after
         // unbinding.
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        ibCompleteView.setOnClickListener(null);
+        ibCompleteView = null;
     }
 }
