@@ -165,18 +165,18 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
         int currentState;
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // The index is updated first, because showOrHideFab and the title lookup both read it.
-            mCurrentItem = i;
+            mCurrentItem = position;
 
             showOrHideFab();
 
             // This assumes the adapter has already registered the fragment for the selected page.
-            ChapterReadFrg mFrgIsShowing = (ChapterReadFrg) mChapterPagerAdapter.getmRegisteredFragments().get(i);
+            ChapterReadFrg mFrgIsShowing = (ChapterReadFrg) mChapterPagerAdapter.getmRegisteredFragments().get(position);
             mTvToolbarTitle.setText(mFrgIsShowing.getmDailyEnoch().getmChapTitle());
             invalidateOptionsMenu();
 
@@ -189,9 +189,9 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // The scroll state is only recorded here.
-            currentState = i;
+            currentState = state;
         }
     };
 
@@ -243,8 +243,8 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
 
             // A null result is treated as a failed lookup and only shows a toast.
             if(isBookmarked != null) {
-                int resIdIcSearch = isBookmarked ? R.drawable.ic_favorite_white_selected : R.drawable.ic_favorite_white;
-                item.setIcon(resIdIcSearch);
+                int resIdIcBookmark = isBookmarked ? R.drawable.ic_favorite_white_selected : R.drawable.ic_favorite_white;
+                item.setIcon(resIdIcBookmark);
             }
             else {
                 Toast.makeText(CustomApplication.getContext(), "error happended", Toast.LENGTH_SHORT).show();
@@ -266,8 +266,8 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
                         toggleBookmark(frg.getChapterId(), "comments");
 
                 if(isSuccess != null) {
-                    int resIdIcSearch = isSuccess ? R.drawable.ic_favorite_white_selected : R.drawable.ic_favorite_white;
-                    item.setIcon(resIdIcSearch);
+                    int resIdIcBookmark = isSuccess ? R.drawable.ic_favorite_white_selected : R.drawable.ic_favorite_white;
+                    item.setIcon(resIdIcBookmark);
                 }
                 else {
                     Toast.makeText(CustomApplication.getContext(), "error happended", Toast.LENGTH_SHORT).show();
@@ -284,7 +284,6 @@ public class ReadEnochAtv extends BaseAdAtv implements IColorStyle, IGetIntentEx
 
                 break;
             case R.id.it_share:
-                ChapterReadFrg shownFrg = (ChapterReadFrg) mChapterPagerAdapter.getRegisteredFragment(mCurrentItem);
                 // A snapshot of the layout is written to a file first, and that same file is then
                 // shared as a content Uri of the file provider, readable by the receiving app.
                 FileUtil.getmInstance().writeBitmapToFile(rl);
