@@ -68,7 +68,7 @@ public class EnochBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private EnochBookDisplayingChapter getDisplayBookHeader(){
         // lấy từ shared pref nếu có
-        EnochBookDisplayingChapter temp = SavePrefUtil.getInstance().getEnochBookDisplaying();;
+        EnochBookDisplayingChapter temp = SavePrefUtil.getInstance().getEnochBookDisplaying();
         if(temp!=null){
             return temp;
         }
@@ -119,16 +119,14 @@ public class EnochBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (_viewType == HEADER_TYPE) {
             // header
-            EnochBookDisplayingChapterHolder _EnochBookDisplayingChapterHolder = (EnochBookDisplayingChapterHolder) holder;
-            _EnochBookDisplayingChapterHolder.setValue();
+            ((EnochBookDisplayingChapterHolder) holder).setValue();
             // Makes the header span every column. The cast requires a StaggeredGridLayoutManager
             // on the RecyclerView.
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)holder.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);
         } else if (_viewType == ITEM_TYPE) {
             // item
-            EnochHolder _EnochHolder = (EnochHolder) holder;
-            _EnochHolder.setValue();
+            ((EnochHolder) holder).setValue();
         }
     }
 

@@ -115,8 +115,7 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VerseHolder) {
-            VerseHolder mHolder = (VerseHolder) holder;
-            mHolder.setValue();
+            ((VerseHolder) holder).setValue();
         } else if (holder instanceof HeaderHolder) {
             HeaderHolder mHolder = (HeaderHolder) holder;
             mHolder.notifyColorStyle();
