@@ -212,7 +212,7 @@ public class BookmarkDialogFrg extends AppCompatDialogFragment
 
 			// Below API 16 the cursor field sits on TextView itself. From 16 on it sits on the
 			// object held in mEditor.
-			if (Build.VERSION.SDK_INT < 16) { //ver 4.1
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				editor = editText;
 				editorClass = TextView.class;
 			} else {
@@ -235,7 +235,7 @@ public class BookmarkDialogFrg extends AppCompatDialogFragment
 	 * Context.getDrawable exists only from API 21, so older versions go through Resources.
 	 */
 	private Drawable getDrawable(@NonNull Context context, @DrawableRes int drawable) {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			return context.getResources().getDrawable(drawable);
 		} else {
 			return context.getDrawable(drawable);

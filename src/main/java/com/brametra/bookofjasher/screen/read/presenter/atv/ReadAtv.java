@@ -67,7 +67,7 @@ public class ReadAtv extends BaseAdAtv implements IGetIntentExtra {
                 onBackPressed();
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(mColorDark);
         }
 

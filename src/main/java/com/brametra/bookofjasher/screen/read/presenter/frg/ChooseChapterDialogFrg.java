@@ -196,7 +196,7 @@ public class ChooseChapterDialogFrg extends AppCompatDialogFragment implements I
                 getResources().getColor(R.color.color_txt_last_content)
         };
 
-        if (Build.VERSION.SDK_INT > 21 && mCbTickTitle.getBackground() instanceof RippleDrawable) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && mCbTickTitle.getBackground() instanceof RippleDrawable) {
             ((RippleDrawable) mCbTickTitle.getBackground()).setColor(new ColorStateList(states, colors));
         }
         mCbTickTitle.setSupportButtonTintList(new ColorStateList(states, colors));
