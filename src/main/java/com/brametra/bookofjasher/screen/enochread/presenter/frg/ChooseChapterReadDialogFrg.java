@@ -160,8 +160,8 @@ public class ChooseChapterReadDialogFrg extends AppCompatDialogFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dismissDialog(CloseDialog addNoteEvent) {
-        if (addNoteEvent.isClose()) dismiss();
+    public void dismissDialog(CloseDialog closeDialog) {
+        if (closeDialog.isClose()) dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,7 +169,7 @@ public class ChooseChapterReadDialogFrg extends AppCompatDialogFragment
         mTvNumberReadChap.setText(CustomApplication.getContext().getString(R.string.numb_read_chapter,
                 completeTotalChapComplete.getTotalChapComplete(), mCurrentBook.getTotalChap()));
         // The header box shows checked only when every chapter is complete.
-        mCbTickTitle.setChecked(completeTotalChapComplete.getTotalChapComplete() == mCurrentBook.getTotalChap() ? true : false);
+        mCbTickTitle.setChecked(completeTotalChapComplete.getTotalChapComplete() == mCurrentBook.getTotalChap());
     }
 
     @Override
@@ -203,9 +203,6 @@ public class ChooseChapterReadDialogFrg extends AppCompatDialogFragment
         mTvClose.setTextColor(colorPrimary);
         mTvUpdate.setTextColor(colorPrimary);
 
-        int color1 = colorPrimary;
-        int color2 = getResources().getColor(R.color.color_txt_last_content);
-
         // A ColorStateList uses the first matching state, so the checked entry must stay before
         // the unchecked one.
         int[][] states = new int[][]{
@@ -214,19 +211,18 @@ public class ChooseChapterReadDialogFrg extends AppCompatDialogFragment
         };
 
         int[] colors = new int[]{
-                color1,
-                color2
+                colorPrimary,
+                getResources().getColor(R.color.color_txt_last_content)
         };
 
         // Below API 21 only the support tint applies. Above 21 the ripple and the tint are both
         // recoloured. On exactly 21 the background is made transparent instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mCbTickTitle.setSupportButtonTintList(new ColorStateList(states, colors));
-        } else if (Build.VERSION.SDK_INT > 21) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Assumes the checkbox background is a RippleDrawable on these API levels, otherwise
             // the cast throws.
-            RippleDrawable r = (RippleDrawable) mCbTickTitle.getBackground();
-            r.setColor(new ColorStateList(states, colors));
+            ((RippleDrawable) mCbTickTitle.getBackground()).setColor(new ColorStateList(states, colors));
             mCbTickTitle.setSupportButtonTintList(new ColorStateList(states, colors));
         } else{
             mCbTickTitle.setBackgroundColor(mCbTickTitle.getResources().getColor(android.R.color.transparent));
