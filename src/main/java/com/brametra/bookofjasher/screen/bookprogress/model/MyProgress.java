@@ -64,7 +64,7 @@ public class MyProgress {
      * of rows and books. Mode order follows HashMap iteration, which is not guaranteed.
      */
     public void getMyProgressList() {
-        Iterator it = mHashMapModeCategory.keySet().iterator();
+        Iterator<String> it = mHashMapModeCategory.keySet().iterator();
         int totalChap = 0, totalComplete = 0;
         int totalChapMode, totalCompleteMode;
         int totalChapCate, totalCompleteCate;
@@ -76,7 +76,7 @@ public class MyProgress {
         entityMyProgressList.add(allBooks);
 
         while (it.hasNext()) {
-            String mode = (String) it.next();
+            String mode = it.next();
             EntityMyProgress entityMyProgressMode = new EntityMyProgress();
             entityMyProgressMode.setCategory(mode);
             entityMyProgressMode.setRootCategory(true);
