@@ -267,7 +267,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     public void notifyData() { //reload data and refresh the list
         // A full notifyDataSetChanged is used because the new array may differ in size and order.
         collectionBookmarkAndNotes = SavePrefUtil.getInstance().getHashmapBookmarkAndNotes().getmHashmapBookmark().values().toArray();
-        BookmarkAdapter.this.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     /**
