@@ -90,7 +90,7 @@ public class BookProgressFrag extends BaseAdFrg {
         super.onActivityCreated(savedInstanceState);
 
         ((AppCompatActivity) getActivityReference()).setSupportActionBar(mToolbar);
-        (((AppCompatActivity) getActivityReference()).getSupportActionBar()).setTitle(CustomApplication.getContext().getString(R.string.books));
+        ((AppCompatActivity) getActivityReference()).getSupportActionBar().setTitle(CustomApplication.getContext().getString(R.string.books));
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,16 +175,16 @@ public class BookProgressFrag extends BaseAdFrg {
                 case 1:
                     Bundle oldBundle = new Bundle();
                     oldBundle.putParcelableArrayList("Testament Progress", (ArrayList) myProgress.getBookOldTestamentList());
-                    TestamentProgressFrg testamentProgressFrg1 = new TestamentProgressFrg();
-                    testamentProgressFrg1.setArguments(oldBundle);
-                    return testamentProgressFrg1;
+                    TestamentProgressFrg oldTestamentProgressFrg = new TestamentProgressFrg();
+                    oldTestamentProgressFrg.setArguments(oldBundle);
+                    return oldTestamentProgressFrg;
 
                 case 2:
                     Bundle newBundle = new Bundle();
                     newBundle.putParcelableArrayList("Testament Progress", (ArrayList) myProgress.getBookNewTestamentList());
-                    TestamentProgressFrg testamentProgressFrg2 = new TestamentProgressFrg();
-                    testamentProgressFrg2.setArguments(newBundle);
-                    return testamentProgressFrg2;
+                    TestamentProgressFrg newTestamentProgressFrg = new TestamentProgressFrg();
+                    newTestamentProgressFrg.setArguments(newBundle);
+                    return newTestamentProgressFrg;
             }
 
             // Any position outside 0 to 2 yields no fragment.
